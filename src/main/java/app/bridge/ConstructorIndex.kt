@@ -1,0 +1,3 @@
+package app.bridge
+
+data class ConstructorIndex(val keyType: Class<*>, val primitiveType: Class<*>)

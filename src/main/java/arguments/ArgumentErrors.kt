@@ -1,0 +1,7 @@
+package arguments
+
+object ArgumentErrors {
+    fun invalid(msg: String) {
+        throw IllegalArgumentException(msg)
+    }
+}

@@ -1,0 +1,7 @@
+package checks
+
+object NullChecks {
+    fun fail(msg: String) {
+        throw NullPointerException(msg)
+    }
+}

@@ -1,0 +1,5 @@
+package cloudmessaging
+
+import android.content.Context
+
+class MessagingClient(@JvmField val context: Context)

@@ -1,0 +1,7 @@
+package cloudmessaging
+
+import common.RemoteClient
+
+class MessagingServiceClient(private val proxy: ServiceProxy) : RemoteClient {
+    override fun getService(): Any? = proxy
+}

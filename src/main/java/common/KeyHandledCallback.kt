@@ -1,0 +1,5 @@
+package common
+
+fun interface KeyHandledCallback {
+    fun onKeyHandled(handled: Boolean)
+}

@@ -1,0 +1,5 @@
+package common
+
+interface RemoteClient {
+    fun getService(): Any?
+}

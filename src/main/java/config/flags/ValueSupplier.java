@@ -1,0 +1,5 @@
+package config.flags;
+
+public interface ValueSupplier {
+    Object resolve();
+}

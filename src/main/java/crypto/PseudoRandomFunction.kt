@@ -1,0 +1,5 @@
+package crypto
+
+interface PseudoRandomFunction {
+    fun computeCmac(outputSizeInBytes: Int, data: ByteArray): ByteArray
+}

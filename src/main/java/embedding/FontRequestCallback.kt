@@ -1,0 +1,9 @@
+package embedding
+
+import android.graphics.Typeface
+
+interface FontRequestCallback {
+    fun onTypefaceRetrieved(typeface: Typeface)
+
+    fun onTypefaceRequestFailed(reason: Int)
+}

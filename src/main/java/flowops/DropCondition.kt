@@ -1,0 +1,5 @@
+package flowops
+
+fun interface DropCondition {
+    suspend fun test(value: Any?): Boolean
+}

@@ -1,0 +1,5 @@
+package flowops
+
+fun interface TakeCondition {
+    suspend fun test(value: Any?): Boolean
+}

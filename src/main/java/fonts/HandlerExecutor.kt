@@ -1,0 +1,14 @@
+package fonts
+
+import android.os.Handler
+import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
+
+/** Runs each command on its [handler]'s thread. */
+class HandlerExecutor(private val handler: Handler) : Executor {
+    override fun execute(command: Runnable) {
+        if (!handler.post(command)) {
+            throw RejectedExecutionException("$handler is shutting down")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package fonts
+
+interface RequestCallback {
+    fun accept(content: Any?, params: Any?)
+}

@@ -1,0 +1,8 @@
+package handlers
+
+import app.bridge.ChannelCall
+import results.CallResult
+
+interface CallHandler {
+    fun handleShare(call: ChannelCall, result: CallResult)
+}

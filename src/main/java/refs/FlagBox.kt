@@ -1,0 +1,6 @@
+package refs
+
+class FlagBox {
+    @JvmField
+    var value = false
+}

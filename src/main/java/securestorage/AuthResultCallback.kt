@@ -1,0 +1,7 @@
+package securestorage
+
+interface AuthResultCallback {
+    fun onAuthenticationSucceeded(result: Any?)
+
+    fun onFailure(exception: Exception)
+}

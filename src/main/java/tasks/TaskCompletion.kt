@@ -1,0 +1,9 @@
+package tasks
+
+/** Completes its [task]. */
+class TaskCompletion {
+    @JvmField
+    val task = CompletableTask()
+
+    fun setResult(result: Any?) = task.setResult(result)
+}

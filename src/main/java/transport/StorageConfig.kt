@@ -1,0 +1,8 @@
+package transport
+
+class StorageConfig private constructor() {
+    companion object {
+        @JvmField
+        val DEFAULT = StorageConfig()
+    }
+}

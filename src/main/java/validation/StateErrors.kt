@@ -1,0 +1,7 @@
+package validation
+
+object StateErrors {
+    fun throwWith(sb: StringBuilder, prefix: String) {
+        throw IllegalStateException(prefix + sb)
+    }
+}
