@@ -35,9 +35,9 @@ class SecureStorageTest {
     }
 
     @Test
-    fun failingFactoryReportsFailureThenSuccess() {
+    fun failingFactoryReportsOnlyFailure() {
         authenticate(BiometricPrompt.CryptoObject(Signature.getInstance("SHA256withRSA")))
-        assertEquals(listOf(IllegalStateException::class.java, "success null"), calls)
+        assertEquals(listOf(IllegalStateException::class.java), calls)
         assertEquals(null, storage.storageCipher)
     }
 }

@@ -278,8 +278,8 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
     }
 
     /**
-     * If the cipher cannot be built, onFailure is reported and onAuthenticationSucceeded(null)
-     * still runs afterwards, so the callback sees both calls.
+     * If the cipher cannot be built, only onFailure is reported; onAuthenticationSucceeded(null)
+     * runs once the cipher is set.
      */
     override fun onAuthenticationSucceeded(result: Any?) {
         val authenticationResult = result as BiometricPrompt.AuthenticationResult
@@ -296,6 +296,7 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
                 exception
             )
             callback.onFailure(exception)
+            return
         }
         callback.onAuthenticationSucceeded(null)
     }
@@ -510,9 +511,9 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
             // The JSON is written to a temp file and then renamed over the persisted file, so the
             // persisted file is only replaced once the data is fully written.
             val tempPersistedFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.context.filesDir)
-            val output = FileOutputStream(tempPersistedFile)
-            output.write(json.toString().toByteArray(charset("UTF-8")))
-            output.close()
+            FileOutputStream(tempPersistedFile).use { output ->
+                output.write(json.toString().toByteArray(charset("UTF-8")))
+            }
             if (!tempPersistedFile.renameTo(getPersistedFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
