@@ -1,5 +1,5 @@
 package flow
 
 interface ValueFlow {
-    suspend fun runSuspending(w1: ValueCollector)
+    suspend fun runSuspending(collector: ValueCollector)
 }

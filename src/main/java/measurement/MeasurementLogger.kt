@@ -9,12 +9,12 @@ class MeasurementLogger(private val tag: String) {
     val warning = Channel()
 
     inner class Channel {
-        fun logPair(msg: String, a: Any?, b: Any?) {
-            Log.w(tag, "$msg: $a, $b")
+        fun logPair(msg: String, first: Any?, second: Any?) {
+            Log.w(tag, "$msg: $first, $second")
         }
 
-        fun logTriple(msg: String, a: Any?, b: Any?, c: Any?) {
-            Log.w(tag, "$msg: $a, $b, $c")
+        fun logTriple(msg: String, first: Any?, second: Any?, third: Any?) {
+            Log.w(tag, "$msg: $first, $second, $third")
         }
     }
 

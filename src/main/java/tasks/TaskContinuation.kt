@@ -1,5 +1,5 @@
 package tasks
 
 fun interface TaskContinuation {
-    fun handleMessengerBundle(w: AsyncResult): Any?
+    fun handleMessengerBundle(result: AsyncResult): Any?
 }

@@ -14,8 +14,8 @@ import org.junit.Test
 
 class FlowOperatorsTest {
     private val upstream = object : ValueFlow {
-        override suspend fun runSuspending(w1: ValueCollector) {
-            for (value in 1..6) w1.emit(value)
+        override suspend fun runSuspending(collector: ValueCollector) {
+            for (value in 1..6) collector.emit(value)
         }
     }
 

@@ -377,15 +377,15 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
         channel.send(message, ReplyAdapter(1, replyAdapter))
     }
 
-    override fun handleMessengerBundle(w: AsyncResult): Any? {
+    override fun handleMessengerBundle(result: AsyncResult): Any? {
         val rpcClient = first as RpcClient
         val data = second as Bundle
         // Failed results pass through unchanged. Only a successful bundle carrying
         // "google.messenger" causes the data to be sent again through the RPC client.
-        if (!w.succeeded()) {
-            return w
+        if (!result.succeeded()) {
+            return result
         }
-        val bundle = w.resultValue() as Bundle?
+        val bundle = result.resultValue() as Bundle?
         if (bundle != null && bundle.containsKey("google.messenger")) {
             val sent = rpcClient.send(data)
             val next = CompletableTask()
@@ -396,7 +396,7 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
             sent.notifyIfComplete()
             return next
         }
-        return w
+        return result
     }
 
     override fun computeCmac(outputSizeInBytes: Int, data: ByteArray): ByteArray {
@@ -411,8 +411,8 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
                 // between calls.
                 val mac: Mac = Mac.getInstance("AESCMAC", second as Provider)
                 mac.init(first as SecretKeySpec)
-                val bArr: ByteArray = mac.doFinal(data)
-                return if (outputSizeInBytes != bArr.size) Arrays.copyOf(bArr, outputSizeInBytes) else bArr
+                val tag: ByteArray = mac.doFinal(data)
+                return if (outputSizeInBytes != tag.size) Arrays.copyOf(tag, outputSizeInBytes) else tag
             }
             else -> {
                 // Short inputs go to the block implementation, longer ones to the chained one.
@@ -462,11 +462,11 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
         return first as File
     }
 
-    override suspend fun runSuspending(w1: ValueCollector) {
+    override suspend fun runSuspending(collector: ValueCollector) {
         when (kind) {
             5 -> {
                 // Runs the start action through a checked collector, then forwards the upstream values.
-                val checkedCollector = CheckedCollector(w1, coroutineContext)
+                val checkedCollector = CheckedCollector(collector, coroutineContext)
                 // The checked collector is released even when the start action throws. Upstream
                 // values are collected only after the start action returns.
                 try {
@@ -474,16 +474,16 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
                 } finally {
                     checkedCollector.release()
                 }
-                (second as ValueFlow).runSuspending(w1)
+                (second as ValueFlow).runSuspending(collector)
             }
             6 -> {
                 // A new flag per collection keeps the drop state separate between repeated
                 // collections of the same flow.
                 val matched = FlagBox()
-                (first as ServiceHub).runSuspending(DropWhileCollector(matched, w1, second as DropCondition))
+                (first as ServiceHub).runSuspending(DropWhileCollector(matched, collector, second as DropCondition))
             }
             else -> {
-                val guard = TakeWhileCollector(second as TakeCondition, w1)
+                val guard = TakeWhileCollector(second as TakeCondition, collector)
                 try {
                     (first as ServiceHub).runSuspending(guard)
                 } catch (abort: AbortCollectException) {
@@ -540,10 +540,10 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
         // The trigger is queued again before any retry decision, so it stays pending whether or
         // not a retry is scheduled.
         registrar.pendingTriggers().add(first as PendingTrigger)
-        val intValue = MeasurementFlags.maxTriggerRetryDelay.value(null) as Int
+        val maxDelaySeconds = MeasurementFlags.maxTriggerRetryDelay.value(null) as Int
         // Once the doubled delay passes the configured maximum, it goes back to 1 and this failure
         // is only logged, with no retry scheduled.
-        if (registrar.retryDelaySeconds > intValue) {
+        if (registrar.retryDelaySeconds > maxDelaySeconds) {
             registrar.retryDelaySeconds = 1
             val logger = service.logger
             MeasurementService.ensureInitialized(logger)
@@ -590,17 +590,17 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
     fun loadPersistedInstallation(): InstallationEntry? {
         val byteArrayOutputStream = ByteArrayOutputStream()
         // The file is read in 16 KB chunks until read returns a negative count.
-        val bArr = ByteArray(16384)
+        val buffer = ByteArray(16384)
         // A missing, unreadable or malformed file gives an empty object, so every field below
         // takes its default: null strings, status index 0 and zero times.
         val json: JSONObject = try {
             FileInputStream(getPersistedFile()).use { fileInputStream ->
                 while (true) {
-                    val iRead = fileInputStream.read(bArr, 0, 16384)
-                    if (iRead < 0) {
+                    val count = fileInputStream.read(buffer, 0, 16384)
+                    if (count < 0) {
                         break
                     }
-                    byteArrayOutputStream.write(bArr, 0, iRead)
+                    byteArrayOutputStream.write(buffer, 0, count)
                 }
                 JSONObject(byteArrayOutputStream.toString())
             }
