@@ -426,9 +426,9 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
     }
 
     fun getPersistedFile(): File {
-        if (first as File? == null) {
+        if (first == null) {
             synchronized(this) {
-                if (first as File? == null) {
+                if (first == null) {
                     val fileName = "PersistedInstallation." + (second as AppInstance).persistenceKey() + ".json"
                     val firebaseApp = second as AppInstance
                     firebaseApp.ensureNotDeleted()
@@ -441,9 +441,8 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
                     if (fileTokenInNoBackupDir.exists()) {
                         return first as File
                     }
-                    val firebaseApp2 = second as AppInstance
-                    firebaseApp2.ensureNotDeleted()
-                    val filesDir = firebaseApp2.context.filesDir
+                    firebaseApp.ensureNotDeleted()
+                    val filesDir = firebaseApp.context.filesDir
                     val legacyFile = File(filesDir, fileName)
                     // An existing legacy file from the backed-up files directory is moved into the
                     // no-backup directory once. A failed rename is logged, and the legacy file is
