@@ -232,10 +232,9 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
 
     constructor(context: Context, name: String) {
         kind = 16
-        // Mode 0 is MODE_PRIVATE. first holds the per-name preferences and second the shared
-        // configuration preferences.
-        first = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + name, 0)
-        second = context.getSharedPreferences("FlutterSecureStorageConfiguration", 0)
+        // first holds the per-name preferences and second the shared configuration preferences.
+        first = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + name, Context.MODE_PRIVATE)
+        second = context.getSharedPreferences("FlutterSecureStorageConfiguration", Context.MODE_PRIVATE)
     }
 
     constructor(box: HandlerBox) {
@@ -334,7 +333,7 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
         options.writeToParcel(data, 0)
         val reply = Parcel.obtain()
         try {
-            service.remote.transact(1, data, reply, 0)
+            service.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0)
             // readException rethrows an exception raised by the remote side. The finally block
             // recycles both parcels in every case.
             reply.readException()
@@ -346,16 +345,16 @@ class ServiceHub : RequestCallback, PseudoRandomFunction, ValueFlow, InstanceFac
 
     override fun dispatchKeyEvent(keyEvent: KeyEvent, reply: KeyHandledCallback) {
         val action = keyEvent.action
-        // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Any other action is reported as
+        // Only ACTION_DOWN and ACTION_UP are forwarded. Any other action is reported as
         // unhandled at once.
-        if (action != 0 && action != 1) {
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
             reply.onKeyHandled(false)
             return
         }
         // The combiner is fed every down and up event, so its dead-key state advances even when
         // the message is not handled.
         val character = (second as CharacterCombiner).combine(keyEvent.unicodeChar)
-        val isKeyUp = action != 0
+        val isKeyUp = action != KeyEvent.ACTION_DOWN
         val box = first as HandlerBox
         val replyAdapter = ReplyAdapter(13, reply)
         val channel = box.target as MessageChannel
