@@ -87,8 +87,8 @@ public final class FlagValue implements ValueSupplier {
      * Accepts any int without a range check, and an out-of-range id still resolves, to the boolean
      * flag.
      */
-    public FlagValue(int i) {
-        this.id = i;
+    public FlagValue(int id) {
+        this.id = id;
     }
 
     // Returns the current value of the measurement flag selected by id.
@@ -97,19 +97,18 @@ public final class FlagValue implements ValueSupplier {
         // The result type depends on id: Long for most flags, Integer for the count flags, String
         // for the URL scheme and Boolean for the last one. Callers cast to the type of the flag
         // they picked.
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             // Reading this static field makes the JVM initialize FlagRegistry before the lookup if
             // that has not happened yet. Every branch repeats this step.
             List list = FlagRegistry.flags;
             f3_2.q.get();
             // 1800000 is 30 minutes if read as milliseconds.
             return (Long) g3_2.a.g(1800000L, "measurement.sgtm.batch.retry_interval", 41).get();
-        } else if (i == 1) {
+        } else if (id == 1) {
             List list2 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(21600000L, "measurement.sgtm.batch.retry_max_wait", 43).get();
-        } else if (i == 2) {
+        } else if (id == 2) {
             List list3 = FlagRegistry.flags;
             f3_2.q.get();
             // The flag is stored as a long and narrowed here. The cast keeps only the low 32 bits,
@@ -117,118 +116,118 @@ public final class FlagValue implements ValueSupplier {
             // for every Integer branch.
             long j = ((Long) g3_2.a.g(10L, "measurement.sgtm.batch.retry_max_count", 42).get()).longValue();
             return Integer.valueOf((int) j);
-        } else if (i == 3) {
+        } else if (id == 3) {
             List list4 = FlagRegistry.flags;
             f3_2.q.get();
             long j2 = ((Long) g3_2.a.g(5000L, "measurement.sgtm.upload.max_queued_batches", 47).get()).longValue();
             return Integer.valueOf((int) j2);
-        } else if (i == 4) {
+        } else if (id == 4) {
             List list5 = FlagRegistry.flags;
             f3_2.q.get();
             long j3 = ((Long) g3_2.a.g(5L, "measurement.sgtm.upload.batches_retrieval_limit", 46).get()).longValue();
             return Integer.valueOf((int) j3);
-        } else if (i == 5) {
+        } else if (id == 5) {
             List list6 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(5000L, "measurement.sgtm.upload.min_delay_after_startup", 50).get();
-        } else if (i == 6) {
+        } else if (id == 6) {
             List list7 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(1000L, "measurement.sgtm.upload.min_delay_after_broadcast", 49).get();
-        } else if (i == 7) {
+        } else if (id == 7) {
             List list8 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(600000L, "measurement.sgtm.upload.min_delay_after_background", 48).get();
-        } else if (i == 8) {
+        } else if (id == 8) {
             List list9 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(240000L, "measurement.sgtm.batch.long_queuing_threshold", 40).get();
-        } else if (i == 9) {
+        } else if (id == 9) {
             List list10 = FlagRegistry.flags;
             f3_2.q.get();
             // 86400000 is 24 × 60 × 60 × 1000, one day if read as milliseconds.
             return (Long) g3_2.a.g(86400000L, "measurement.config.cache_time", 5).get();
-        } else if (i == 10) {
+        } else if (id == 10) {
             List list11 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(43200000L, "measurement.upload.backoff_period", 63).get();
-        } else if (i == 11) {
+        } else if (id == 11) {
             List list12 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(3600000L, "measurement.upload.window_interval", 79).get();
-        } else if (i == 12) {
+        } else if (id == 12) {
             List list13 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(3600000L, "measurement.upload.interval", 65).get();
-        } else if (i == 13) {
+        } else if (id == 13) {
             List list14 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(10000L, "measurement.upload.realtime_upload_interval", 33).get();
-        } else if (i == 14) {
+        } else if (id == 14) {
             List list15 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(1000L, "measurement.upload.debug_upload_interval", 9).get();
-        } else if (i == 15) {
+        } else if (id == 15) {
             List list16 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(500L, "measurement.upload.minimum_delay", 28).get();
-        } else if (i == 16) {
+        } else if (id == 16) {
             List list17 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(60000L, "measurement.alarm_manager.minimum_interval", 27).get();
-        } else if (i == 17) {
+        } else if (id == 17) {
             List list18 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(86400000L, "measurement.upload.stale_data_deletion_interval", 53).get();
-        } else if (i == 18) {
+        } else if (id == 18) {
             List list19 = FlagRegistry.flags;
             f3_2.q.get();
             // 604800000 is seven days if read as milliseconds.
             return (Long) g3_2.a.g(604800000L, "measurement.upload.refresh_blacklisted_config_interval", 34).get();
-        } else if (i == 19) {
+        } else if (id == 19) {
             List list20 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(15000L, "measurement.upload.initial_upload_delay_time", 64).get();
-        } else if (i == 20) {
+        } else if (id == 20) {
             List list21 = FlagRegistry.flags;
             f3_2.q.get();
             // The only string flag. Its default scheme is "https".
             return (String) g3_2.a.i(8, "measurement.config.url_scheme", "https").get();
-        } else if (i == 21) {
+        } else if (id == 21) {
             List list22 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(1800000L, "measurement.upload.retry_time", 77).get();
-        } else if (i == 22) {
+        } else if (id == 22) {
             List list23 = FlagRegistry.flags;
             f3_2.q.get();
             long j4 = ((Long) g3_2.a.g(6L, "measurement.upload.retry_count", 76).get()).longValue();
             return Integer.valueOf((int) j4);
-        } else if (i == 23) {
+        } else if (id == 23) {
             List list24 = FlagRegistry.flags;
             f3_2.q.get();
             // 518400000 is six days if read as milliseconds.
             return (Long) g3_2.a.g(518400000L, "measurement.upload.max_queue_time", 73).get();
-        } else if (i == 24) {
+        } else if (id == 24) {
             List list25 = FlagRegistry.flags;
             f3_2.q.get();
             // 605000 is 605 seconds if read as milliseconds, just over ten minutes.
             return (Long) g3_2.a.g(605000L, "measurement.upload.google_signal_max_queue_time", 15).get();
-        } else if (i == 25) {
+        } else if (id == 25) {
             List list26 = FlagRegistry.flags;
             f3_2.q.get();
             long j5 = ((Long) g3_2.a.g(4L, "measurement.lifetimevalue.max_currency_tracked", 17).get()).longValue();
             return Integer.valueOf((int) j5);
-        } else if (i == 26) {
+        } else if (id == 26) {
             List list27 = FlagRegistry.flags;
             f3_2.q.get();
             long j6 = ((Long) g3_2.a.g(200L, "measurement.audience.filter_result_max_count", 22).get()).longValue();
             return Integer.valueOf((int) j6);
-        } else if (i == 27) {
+        } else if (id == 27) {
             List list28 = FlagRegistry.flags;
             f3_2.q.get();
             // The "millis" in the name fixes the unit, so 5000 is five seconds.
             return (Long) g3_2.a.g(5000L, "measurement.service_client.idle_disconnect_millis", 36).get();
-        } else if (i == 28) {
+        } else if (id == 28) {
             List list29 = FlagRegistry.flags;
             f3_2.q.get();
             return (Long) g3_2.a.g(1000L, "measurement.service_client.reconnect_millis", 38).get();
